@@ -8,6 +8,7 @@ package org.bukkit.craftbukkit.v1_8_R1;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -43,6 +44,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
+import com.sun.net.httpserver.HttpServer;
+
+import profiles.ProfileService;
+
 public class CraftServer implements Server {
 
     private final File folder;
@@ -51,12 +56,22 @@ public class CraftServer implements Server {
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final CraftWorld world = new CraftWorld();
     private final Set<String> ops = new HashSet<>();
+    private HttpServer profiles;
 
-    /** A server in that folder, printing what players and the console are told to out. */
-    public CraftServer(File folder, PrintStream out) {
+    /**
+     * A server in that folder, printing what players and the console are told to out. With an
+     * accounts.txt there, it starts the profile lookup stand-in and points the plug-in's
+     * smartgolems.profileUrl at it.
+     */
+    public CraftServer(File folder, PrintStream out) throws IOException {
         this.folder = folder;
         this.out = out;
         Bukkit.setServer(this);
+        File accounts = new File(folder, "accounts.txt");
+        if (accounts.exists()) {
+            profiles = ProfileService.start(accounts);
+            System.setProperty("smartgolems.profileUrl", "http://127.0.0.1:" + profiles.getAddress().getPort() + "/");
+        }
     }
 
     /** Loads and enables the plug-in whose plugin.yml that class loader holds. */
@@ -164,6 +179,9 @@ public class CraftServer implements Server {
     /** Disables the plug-ins. */
     public void stop() {
         pluginManager.disablePlugins();
+        if (profiles != null) {
+            profiles.stop(0);
+        }
     }
 
     public boolean isOp(String name) {
