@@ -1,5 +1,6 @@
 // Stand-in for the Minecraft server that hosts the plug-in (CraftBukkit v1_8_R1 CraftServer): it loads
-// plug-ins from their plugin.yml, holds one world, "world", and its players, and is driven from its
+// plug-ins from their plugin.yml (after the Towny and Factions stand-ins when their data files exist),
+// holds one world, "world", and its players, and is driven from its
 // console, one line at a time (see the README):
 //   join <name> <x> <y> <z>, quit <name>, op <name>, as <name> <command> [args...], <command> [args...],
 //   setblock <x> <y> <z> <material>, place <name> <x> <y> <z> <material>,
@@ -16,11 +17,16 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.logging.Logger;
+
+import com.massivecraft.factions.Factions;
+import com.palmergames.bukkit.towny.Towny;
+import com.sun.net.httpserver.HttpServer;
 
 import net.minecraft.server.v1_8_R1.Entity;
 import net.minecraft.server.v1_8_R1.EntityCreature;
@@ -43,8 +49,6 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
-
-import com.sun.net.httpserver.HttpServer;
 
 import profiles.ProfileService;
 
@@ -72,6 +76,12 @@ public class CraftServer implements Server {
             profiles = ProfileService.start(accounts);
             System.setProperty("smartgolems.profileUrl", "http://127.0.0.1:" + profiles.getAddress().getPort() + "/");
         }
+        if (new File(folder, "plugins/Towny/towny.yml").exists()) {
+            enable(new Towny(), Collections.<String, Object>singletonMap("name", "Towny"));
+        }
+        if (new File(folder, "plugins/Factions/factions.yml").exists()) {
+            enable(new Factions(), Collections.<String, Object>singletonMap("name", "Factions"));
+        }
     }
 
     /** Loads and enables the plug-in whose plugin.yml that class loader holds. */
@@ -81,7 +91,10 @@ public class CraftServer implements Server {
         try (InputStream in = loader.getResource("plugin.yml").openStream()) {
             description = (Map<String, Object>) new Yaml().load(in);
         }
-        JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
+        enable((JavaPlugin) loader.loadClass((String) description.get("main")).newInstance(), description);
+    }
+
+    private void enable(JavaPlugin plugin, Map<String, Object> description) {
         plugin.init(this, description, new File(folder, "plugins"));
         pluginManager.enablePlugin(plugin);
     }
