@@ -6,6 +6,7 @@ import java.io.File;
 
 import com.massivecraft.factions.entity.FactionColl;
 
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Factions extends JavaPlugin {
@@ -15,6 +16,6 @@ public class Factions extends JavaPlugin {
 
     @Override
     public void onEnable() {
-        FactionColl.load(new File(getDataFolder(), "factions.yml"));
+        FactionColl.load(YamlConfiguration.loadConfiguration(new File(getDataFolder(), "factions.yml")));
     }
 }

@@ -6,16 +6,10 @@ import java.util.logging.Logger;
 
 public interface Plugin {
 
-    String getName();
-
     /** plugins/<name> */
     File getDataFolder();
 
     Logger getLogger();
 
     boolean isEnabled();
-
-    void onEnable();
-
-    void onDisable();
 }

@@ -4,12 +4,6 @@
 //     Blue: {members: [carol], relations: {Red: ALLY}}
 package com.massivecraft.factions.entity;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +12,7 @@ import java.util.Map;
 import com.massivecraft.factions.Factions;
 import com.massivecraft.factions.Rel;
 
-import org.yaml.snakeyaml.Yaml;
+import org.bukkit.configuration.file.YamlConfiguration;
 
 public class FactionColl {
 
@@ -45,18 +39,13 @@ public class FactionColl {
     }
 
     @SuppressWarnings("unchecked")
-    public static void load(File file) {
-        Map<String, Map<String, Map<String, Object>>> data;
-        try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            data = (Map<String, Map<String, Map<String, Object>>>) new Yaml().load(in);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    public static void load(YamlConfiguration data) {
         coll = new FactionColl();
-        if (data == null || data.get("factions") == null) {
+        Map<String, Map<String, Object>> factions = (Map<String, Map<String, Object>>) data.get("factions");
+        if (factions == null) {
             return;
         }
-        for (Map.Entry<String, Map<String, Object>> entry : data.get("factions").entrySet()) {
+        for (Map.Entry<String, Map<String, Object>> entry : factions.entrySet()) {
             Faction faction = new Faction(entry.getKey());
             for (String member : (List<String>) entry.getValue().getOrDefault("members", Collections.emptyList())) {
                 faction.members.add(member.toLowerCase());

@@ -6,12 +6,13 @@ import java.io.File;
 
 import com.palmergames.bukkit.towny.object.TownyUniverse;
 
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Towny extends JavaPlugin {
 
     @Override
     public void onEnable() {
-        TownyUniverse.load(new File(getDataFolder(), "towny.yml"));
+        TownyUniverse.load(YamlConfiguration.loadConfiguration(new File(getDataFolder(), "towny.yml")));
     }
 }

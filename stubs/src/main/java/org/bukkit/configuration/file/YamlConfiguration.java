@@ -9,7 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.logging.Level;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.error.YAMLException;
@@ -17,6 +19,17 @@ import org.yaml.snakeyaml.error.YAMLException;
 public class YamlConfiguration {
 
     private Map<String, Object> values = new LinkedHashMap<>();
+
+    /** The settings in the file; none when it cannot be read. */
+    public static YamlConfiguration loadConfiguration(File file) {
+        YamlConfiguration config = new YamlConfiguration();
+        try {
+            config.load(file);
+        } catch (IOException | InvalidConfigurationException e) {
+            Bukkit.getLogger().log(Level.SEVERE, "Cannot load " + file, e);
+        }
+        return config;
+    }
 
     public void set(String path, Object value) {
         values.put(path, value);

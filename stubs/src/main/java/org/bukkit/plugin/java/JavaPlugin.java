@@ -30,7 +30,7 @@ public abstract class JavaPlugin implements Plugin {
         if (declared != null) {
             for (Map.Entry<String, Map<String, String>> command : declared.entrySet()) {
                 String usage = command.getValue() == null ? null : command.getValue().get("usage");
-                commands.put(command.getKey().toLowerCase(), new PluginCommand(command.getKey(), usage));
+                commands.put(command.getKey().toLowerCase(), new PluginCommand(usage));
             }
         }
     }
@@ -44,7 +44,6 @@ public abstract class JavaPlugin implements Plugin {
         return server;
     }
 
-    @Override
     public String getName() {
         return name;
     }
@@ -75,11 +74,9 @@ public abstract class JavaPlugin implements Plugin {
         }
     }
 
-    @Override
     public void onEnable() {
     }
 
-    @Override
     public void onDisable() {
     }
 }

@@ -6,18 +6,12 @@
 //     Ashby: {nation: North, residents: [alice, bob], claims: ["0,0"]}   # claims: chunk x,z
 package com.palmergames.bukkit.towny.object;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.yaml.snakeyaml.Yaml;
+import org.bukkit.configuration.file.YamlConfiguration;
 
 public class TownyUniverse {
 
@@ -42,13 +36,7 @@ public class TownyUniverse {
     }
 
     @SuppressWarnings("unchecked")
-    public static void load(File file) {
-        Map<String, Map<String, Map<String, Object>>> data;
-        try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            data = (Map<String, Map<String, Map<String, Object>>>) new Yaml().load(in);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    public static void load(YamlConfiguration data) {
         universe = new TownyUniverse();
         for (Map.Entry<String, Map<String, Object>> nation : section(data, "nations").entrySet()) {
             for (String ally : (List<String>) nation.getValue().getOrDefault("allies", Collections.emptyList())) {
@@ -70,8 +58,9 @@ public class TownyUniverse {
         }
     }
 
-    private static Map<String, Map<String, Object>> section(Map<String, Map<String, Map<String, Object>>> data, String name) {
-        return data == null || data.get(name) == null ? Collections.<String, Map<String, Object>>emptyMap() : data.get(name);
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> section(YamlConfiguration data, String name) {
+        return data.get(name) == null ? Collections.<String, Map<String, Object>>emptyMap() : (Map<String, Map<String, Object>>) data.get(name);
     }
 
     private Nation nation(String name) {
