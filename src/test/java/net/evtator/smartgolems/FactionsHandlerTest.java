@@ -33,19 +33,15 @@ class FactionsHandlerTest {
         }
     }
 
-    private boolean target(String owner, String other) {
-        return GolemPlayer.get(test.server.getPlayer(owner)).isPlayerTarget(GolemPlayer.get(test.server.getPlayer(other)));
-    }
-
     @Test
     void friendModeSparesMembersAndAlliesWhileAllySafe() {
         // An owner in no faction.
-        assertEquals(true, target("erin", "bob"));
-        assertEquals(false, target("alice", "bob"));
-        assertEquals(false, target("alice", "carol"));
-        assertEquals(true, target("alice", "dave"));
+        assertEquals(true, test.target("erin", "bob"));
+        assertEquals(false, test.target("alice", "bob"));
+        assertEquals(false, test.target("alice", "carol"));
+        assertEquals(true, test.target("alice", "dave"));
         GolemPlayer.get(test.server.getPlayer("alice")).setAllySafe(false);
-        assertEquals(true, target("alice", "carol"));
+        assertEquals(true, test.target("alice", "carol"));
     }
 
     @Test
@@ -53,8 +49,8 @@ class FactionsHandlerTest {
         for (String owner : new String[] {"alice", "erin"}) {
             GolemPlayer.get(test.server.getPlayer(owner)).setFriendMode(false);
         }
-        assertEquals(false, target("erin", "dave"));
-        assertEquals(true, target("alice", "dave"));
-        assertEquals(false, target("alice", "carol"));
+        assertEquals(false, test.target("erin", "dave"));
+        assertEquals(true, test.target("alice", "dave"));
+        assertEquals(false, test.target("alice", "carol"));
     }
 }

@@ -36,4 +36,11 @@ class TestServer {
         }
         return output.toString().replace(System.lineSeparator(), "\n");
     }
+
+    /**
+     * Whether the owner's golems treat the other online player as a target.
+     */
+    boolean target(String owner, String other) {
+        return GolemPlayer.get(server.getPlayer(owner)).isPlayerTarget(GolemPlayer.get(server.getPlayer(other)));
+    }
 }

@@ -37,22 +37,18 @@ class TownyHandlerTest {
         }
     }
 
-    private boolean target(String owner, String other) {
-        return GolemPlayer.get(test.server.getPlayer(owner)).isPlayerTarget(GolemPlayer.get(test.server.getPlayer(other)));
-    }
-
     @Test
     void friendModeSparesTownNationAndAlliesWhileAllySafe() {
-        assertEquals(true, target("erin", "bob"));
-        assertEquals(true, target("alice", "erin"));
-        assertEquals(false, target("alice", "bob"));
-        assertEquals(false, target("alice", "gina"));
-        assertEquals(false, target("alice", "carol"));
-        assertEquals(true, target("alice", "dave"));
+        assertEquals(true, test.target("erin", "bob"));
+        assertEquals(true, test.target("alice", "erin"));
+        assertEquals(false, test.target("alice", "bob"));
+        assertEquals(false, test.target("alice", "gina"));
+        assertEquals(false, test.target("alice", "carol"));
+        assertEquals(true, test.target("alice", "dave"));
         // A town in no nation.
-        assertEquals(true, target("alice", "hank"));
+        assertEquals(true, test.target("alice", "hank"));
         GolemPlayer.get(test.server.getPlayer("alice")).setAllySafe(false);
-        assertEquals(true, target("alice", "carol"));
+        assertEquals(true, test.target("alice", "carol"));
     }
 
     @Test
@@ -60,10 +56,10 @@ class TownyHandlerTest {
         for (String owner : new String[] {"alice", "erin"}) {
             GolemPlayer.get(test.server.getPlayer(owner)).setFriendMode(false);
         }
-        assertEquals(false, target("erin", "dave"));
-        assertEquals(false, target("alice", "erin"));
-        assertEquals(true, target("alice", "dave"));
-        assertEquals(false, target("alice", "carol"));
-        assertEquals(false, target("alice", "hank"));
+        assertEquals(false, test.target("erin", "dave"));
+        assertEquals(false, test.target("alice", "erin"));
+        assertEquals(true, test.target("alice", "dave"));
+        assertEquals(false, test.target("alice", "carol"));
+        assertEquals(false, test.target("alice", "hank"));
     }
 }
