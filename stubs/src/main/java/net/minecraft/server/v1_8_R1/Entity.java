@@ -9,8 +9,6 @@ public abstract class Entity {
     public double locX;
     public double locY;
     public double locZ;
-    public float yaw;
-    public float pitch;
     protected UUID uniqueID = UUID.randomUUID();
 
     public Entity(World world) {
@@ -21,12 +19,11 @@ public abstract class Entity {
         return world;
     }
 
+    /** The stand-in keeps no facing. */
     public void setLocation(double x, double y, double z, float yaw, float pitch) {
         this.locX = x;
         this.locY = y;
         this.locZ = z;
-        this.yaw = yaw;
-        this.pitch = pitch;
     }
 
     public UUID getUniqueID() {

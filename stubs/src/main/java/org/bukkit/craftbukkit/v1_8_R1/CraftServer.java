@@ -180,7 +180,7 @@ public class CraftServer implements Server {
     }
 
     /** One tick: scheduled tasks run, then each mob's target goals. */
-    public void tick() throws InterruptedException {
+    private void tick() throws InterruptedException {
         scheduler.tick();
         for (Entity entity : world.getHandle().entities) {
             if (entity instanceof EntityCreature) {
