@@ -60,7 +60,7 @@ public class SmartGolemListener implements Listener {
         }
     }
 
-    @EventHandler(priority = EventPriority.HIGHEST)
+    @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void blockPlace(BlockPlaceEvent e) {
         // If a player places down a pumpkin..
         Block pumpkin = e.getBlock();

@@ -11,6 +11,9 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_8_R1.CraftWorld;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -66,6 +69,21 @@ class SmartGolemListenerTest {
                 "place bob 50 64 5 PUMPKIN");
         assertEquals(2, test.run("mobs").split("\n").length);
         assertEquals(Material.IRON_BLOCK, type(50, 62, 5));
+
+        // A placement that another plug-in cancelled, as in a protected region, builds nothing.
+        test.server.getPluginManager().registerEvents(new DenyPlacing(), null);
+        test.run("setblock 10 62 5 IRON_BLOCK", "setblock 10 63 5 IRON_BLOCK", "setblock 9 63 5 IRON_BLOCK", "setblock 11 63 5 IRON_BLOCK",
+                "place alice 10 64 5 PUMPKIN");
+        assertEquals(2, test.run("mobs").split("\n").length);
+        assertEquals(Material.IRON_BLOCK, type(10, 62, 5));
+    }
+
+    public static class DenyPlacing implements Listener {
+
+        @EventHandler
+        public void deny(BlockPlaceEvent e) {
+            e.setCancelled(true);
+        }
     }
 
     @Test

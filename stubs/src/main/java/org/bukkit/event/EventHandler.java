@@ -11,4 +11,7 @@ import java.lang.annotation.Target;
 public @interface EventHandler {
 
     EventPriority priority() default EventPriority.NORMAL;
+
+    /** Whether the method is skipped for an event that is already cancelled. */
+    boolean ignoreCancelled() default false;
 }

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -52,7 +53,10 @@ public class PluginManager {
         }
     }
 
-    /** Calls every handler of the event's type, in EventPriority order. */
+    /**
+     * Calls every handler of the event's type, in EventPriority order, but those that ignore
+     * cancelled events once it is cancelled.
+     */
     public void callEvent(Event event) {
         List<Map.Entry<Method, Listener>> called = new ArrayList<>();
         for (Map.Entry<Method, Listener> handler : handlers) {
@@ -62,6 +66,10 @@ public class PluginManager {
         }
         called.sort(Comparator.comparing(handler -> handler.getKey().getAnnotation(EventHandler.class).priority()));
         for (Map.Entry<Method, Listener> handler : called) {
+            if (handler.getKey().getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable
+                    && ((Cancellable) event).isCancelled()) {
+                continue;
+            }
             try {
                 handler.getKey().invoke(handler.getValue(), event);
             } catch (IllegalAccessException | InvocationTargetException e) {

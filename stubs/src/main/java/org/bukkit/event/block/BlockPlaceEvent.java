@@ -2,11 +2,13 @@
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class BlockPlaceEvent extends Event {
+public class BlockPlaceEvent extends Event implements Cancellable {
 
     private final Block block;
+    private boolean cancelled;
 
     public BlockPlaceEvent(Block block) {
         this.block = block;
@@ -14,5 +16,15 @@ public class BlockPlaceEvent extends Event {
 
     public Block getBlock() {
         return block;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
     }
 }
