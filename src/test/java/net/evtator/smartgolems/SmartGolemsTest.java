@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.UUID;
 
 import net.evtator.smartgolems.entity.GolemPlayer.GolemPlayer;
@@ -40,5 +41,12 @@ class SmartGolemsTest {
         assertEquals(false, GolemPlayer.get(alice).getFriendMode());
         test.run("join alice 0 64 0", "op alice");
         assertEquals("[alice] Friend Mode is set to true\n", test.run("as alice smartgolems friendmode"));
+
+        // A file that cannot be read is kept as it is.
+        File bob = new File(folder, "plugins/SmartGolems/GolemPlayers/" + UUID.nameUUIDFromBytes("OfflinePlayer:bob".getBytes(StandardCharsets.UTF_8)));
+        Files.write(bob.toPath(), "friends: [".getBytes(StandardCharsets.UTF_8));
+        test.run("join bob 0 64 0", "op bob", "as bob smartgolems friendmode");
+        test.server.stop();
+        assertEquals("friends: [", new String(Files.readAllBytes(bob.toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -37,8 +37,13 @@ public class GolemPlayer {
     private HashSet<UUID> enemyPlayers;
 
     /**
+     * Set when this player's file exists but could not be read, so save leaves that file as it is.
+     */
+    private boolean unreadable;
+
+    /**
      * Nothing is ever removed from this cache, so saveAll writes every player looked up since
-     * startup.
+     * startup, but those whose file could not be read.
      */
     private final static HashMap<UUID, GolemPlayer> golemPlayers = new HashMap<>();
 
@@ -158,7 +163,8 @@ public class GolemPlayer {
 
     /**
      * Never returns null: it checks the cache, then the file, then creates fresh defaults.
-     * Defaults are also used when loading fails. A fresh entry is only written by saveAll.
+     * Defaults are also used when loading fails, and then never saved. A fresh entry is only
+     * written by saveAll.
      */
     public static GolemPlayer get(UUID uuid) {
         // Check if player in cache
@@ -231,6 +237,9 @@ public class GolemPlayer {
      * Write errors are logged rather than thrown, so saveAll keeps saving the other players.
      */
     private void save() {
+        if (unreadable) {
+            return;
+        }
         Plugin plugin = Bukkit.getServer().getPluginManager().getPlugin("SmartGolems");
 
         // Start making path to file
@@ -328,7 +337,10 @@ public class GolemPlayer {
             return player;
         } catch (IOException | InvalidConfigurationException ex) {
             plugin.getLogger().log(Level.SEVERE, "Error loading player config file", ex);
-            return null;
+            GolemPlayer player = new GolemPlayer(uuid);
+            player.unreadable = true;
+            golemPlayers.put(uuid, player);
+            return player;
         }
 
     }
