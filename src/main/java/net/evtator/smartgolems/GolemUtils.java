@@ -25,9 +25,9 @@ public class GolemUtils {
      */
     public static Object getPrivateMethod(String name, Object parent, Class parentClass, Class[] parameterTypes, Object[] parameters) {
         try {
-            // getMethod finds only public methods, including inherited ones. Pass null as parent
-            // for a static method.
-            Method method = parentClass.getMethod(name, parameterTypes);
+            // getDeclaredMethod finds methods of any access declared on parentClass itself, not
+            // inherited ones. Pass null as parent for a static method.
+            Method method = parentClass.getDeclaredMethod(name, parameterTypes);
             method.setAccessible(true);
             Object obj = method.invoke(parent, parameters);
             return obj;
@@ -51,8 +51,8 @@ public class GolemUtils {
      */
     public static Object getPrivateConstructor(Class[] parameterTypes, Object[] parameters, Class itemClass) {
         try {
-            // getConstructor sees only public constructors of itemClass.
-            Constructor constructor = itemClass.getConstructor(parameterTypes);
+            // getDeclaredConstructor sees the constructors of itemClass of any access.
+            Constructor constructor = itemClass.getDeclaredConstructor(parameterTypes);
             constructor.setAccessible(true);
             Object obj = constructor.newInstance(parameters);
             return obj;
