@@ -64,7 +64,7 @@ public class SmartGolems extends JavaPlugin {
 
     public static void spawnGolem(Player owner, Location loc) {
         SmartIronGolem golem = new SmartIronGolem(owner.getWorld(), owner.getUniqueId());
-        golem.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getPitch(), loc.getYaw());
+        golem.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
         golem.spawn();
     }
 }

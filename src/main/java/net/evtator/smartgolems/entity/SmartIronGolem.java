@@ -39,7 +39,7 @@ public class SmartIronGolem extends EntityIronGolem implements SmartMob {
      */
     public static void spawn(Location loc, UUID creator) {
         SmartIronGolem golem = new SmartIronGolem(loc.getWorld(), creator);
-        golem.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getPitch(), loc.getYaw());
+        golem.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
         golem.spawn();
     }
 }

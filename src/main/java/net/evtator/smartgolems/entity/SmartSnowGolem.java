@@ -39,7 +39,7 @@ public class SmartSnowGolem extends EntitySnowman implements SmartMob {
      */
     public static void spawn(Location loc, UUID creator) {
         SmartSnowGolem golem = new SmartSnowGolem(loc.getWorld(), creator);
-        golem.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getPitch(), loc.getYaw());
+        golem.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
         golem.spawn();
     }
 }
