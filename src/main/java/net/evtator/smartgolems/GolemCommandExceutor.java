@@ -56,32 +56,32 @@ public class GolemCommandExceutor implements CommandExecutor {
     }
 
     private boolean editFriend(Player sender, String[] args) {
-        // Codes 1-4 choose the list operation below and are passed to FetchUUID for offline names.
+        // A FetchUUID action code chooses the list operation below and is passed on for offline names.
         // The value stays -1 when the permission check fails.
         int action = -1;
         if (args[0].equalsIgnoreCase("addfriend")) {
             // Changing golem's friend list.
             // Are they allowed to do that?
             if (sender.hasPermission("smartgolems.friend")) {
-                action = 1;
+                action = FetchUUID.ADDFRIEND;
             }
         } else if (args[0].equalsIgnoreCase("removefriend")) {
             // Changing golem's friend list.
             // Are they allowed to do that?
             if (sender.hasPermission("smartgolems.friend")) {
-                action = 2;
+                action = FetchUUID.REMOVEFRIEND;
             }
         } else if (args[0].equalsIgnoreCase("addenemy")) {
             // Changing golem's enemy list.
             // Are they allowed to do that?
             if (sender.hasPermission("smartgolems.enemy")) {
-                action = 3;
+                action = FetchUUID.ADDENEMY;
             }
         } else if ((args[0].equalsIgnoreCase("removeenemy"))) {
             // Changing golem's enemy list.
             // Are they allowed to do that?
             if (sender.hasPermission("smartgolems.enemy")) {
-                action = 4;
+                action = FetchUUID.REMOVEENEMY;
             }
         } else {
             sender.sendMessage("Error, action not recongized.");
@@ -97,16 +97,16 @@ public class GolemCommandExceutor implements CommandExecutor {
             Player toAddPlayer = Bukkit.getPlayer(args[i]);
             if (toAddPlayer != null) {
                 net.evtator.smartgolems.entity.GolemPlayer.GolemPlayer gpSender = net.evtator.smartgolems.entity.GolemPlayer.GolemPlayer.get(sender);
-                if (action == 1) {
+                if (action == FetchUUID.ADDFRIEND) {
                     gpSender.addFriend(toAddPlayer);
                     sender.sendMessage("Player " + toAddPlayer.getName() + " sucessfully added as friend.");
-                } else if (action == 2) {
+                } else if (action == FetchUUID.REMOVEFRIEND) {
                     gpSender.removeFriend(toAddPlayer);
                     sender.sendMessage("Player " + toAddPlayer.getName() + " sucessfully removed as friend.");
-                } else if (action == 3) {
+                } else if (action == FetchUUID.ADDENEMY) {
                     gpSender.addEnemy(toAddPlayer);
                     sender.sendMessage("Player " + toAddPlayer.getName() + " sucessfully added as enemy.");
-                } else if (action == 4) {
+                } else if (action == FetchUUID.REMOVEENEMY) {
                     gpSender.removeEnemy(toAddPlayer);
                     sender.sendMessage("Player " + toAddPlayer.getName() + " sucessfully removed as enemy.");
                 }

@@ -23,8 +23,7 @@ public class FetchUUID extends BukkitRunnable {
     private int action;
     
     /**
-     * ReturnUUID checks the literals 1 to 3 rather than these constants, so the values must not
-     * change. Anything else acts as REMOVEENEMY.
+     * ReturnUUID treats any value other than the first three as REMOVEENEMY.
      */
     public final static int ADDFRIEND = 1;
     public final static int REMOVEFRIEND = 2;

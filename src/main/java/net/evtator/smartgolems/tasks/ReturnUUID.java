@@ -43,15 +43,15 @@ public class ReturnUUID extends BukkitRunnable {
         
         // Every UUID in the map gets the same change. An empty map changes nothing but still sends
         // the success message.
-        if (action == 1) {
+        if (action == FetchUUID.ADDFRIEND) {
         for (UUID uuid : uuids.values())
             gPlayer.addFriend(uuid);
         }
-        else if (action == 2) {
+        else if (action == FetchUUID.REMOVEFRIEND) {
             for (UUID uuid : uuids.values()) 
                 gPlayer.removeFriend(uuid);
         }
-        else if (action == 3) {
+        else if (action == FetchUUID.ADDENEMY) {
             for (UUID uuid : uuids.values())
                 gPlayer.addEnemy(uuid);
         }
