@@ -29,8 +29,7 @@ public class GolemUtils {
             // inherited ones. Pass null as parent for a static method.
             Method method = parentClass.getDeclaredMethod(name, parameterTypes);
             method.setAccessible(true);
-            Object obj = method.invoke(parent, parameters);
-            return obj;
+            return method.invoke(parent, parameters);
         } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException ex) {
             // Every failure, including an exception thrown by the invoked method, is logged and
             // turned into null. A null result therefore looks the same as a method that returned
@@ -54,8 +53,7 @@ public class GolemUtils {
             // getDeclaredConstructor sees the constructors of itemClass of any access.
             Constructor constructor = itemClass.getDeclaredConstructor(parameterTypes);
             constructor.setAccessible(true);
-            Object obj = constructor.newInstance(parameters);
-            return obj;
+            return constructor.newInstance(parameters);
         } catch (NoSuchMethodException | SecurityException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException ex) {
             Logger.getLogger(GolemUtils.class.getName()).log(Level.SEVERE, null, ex);
             return null;

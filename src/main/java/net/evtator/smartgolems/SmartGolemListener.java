@@ -73,7 +73,7 @@ public class SmartGolemListener implements Listener {
             blocks.add(pumpkin);
 
             World world = pumpkin.getWorld();
-            Location loc = (Location) pumpkin.getLocation();
+            Location loc = pumpkin.getLocation();
             loc.setY(loc.getY() - 1);
             Block middle = world.getBlockAt(loc);
             // The pumpkin is on the iron block, or the pumpkin is on the first block of the snow stack?
@@ -145,8 +145,7 @@ public class SmartGolemListener implements Listener {
     }
 
     private void finalIronGolemSpawnStep(ArrayList<Block> blocks) {
-        Block block = blocks.get(1);
-        Location loc = (Location) block.getLocation();
+        Location loc = blocks.get(1).getLocation();
         // One block below the middle iron block is the legs block.
         loc.setY(loc.getY() - 1);
         World world = loc.getWorld();

@@ -150,9 +150,7 @@ public class GolemPlayer {
 
     public static GolemPlayer get(Player p) {
         if (p != null) {
-            UUID uuid = p.getUniqueId();
-
-            return get(uuid);
+            return get(p.getUniqueId());
         }
         return null;
     }
@@ -326,11 +324,9 @@ public class GolemPlayer {
                 player.addEnemy(UUID.fromString(s));
             }
             
-            boolean friendMode = config.getBoolean("friendmode"); // get boolean default is false
-            player.setFriendMode(friendMode);
+            player.setFriendMode(config.getBoolean("friendmode")); // get boolean default is false
             
-            boolean allySafe = config.getBoolean("allysafe"); // get boolean, default is false
-            player.setAllySafe(allySafe);
+            player.setAllySafe(config.getBoolean("allysafe")); // get boolean, default is false
 
             // The player is cached only after the whole file has been read.
             golemPlayers.put(uuid, player);
