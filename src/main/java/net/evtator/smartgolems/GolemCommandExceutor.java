@@ -88,7 +88,7 @@ public class GolemCommandExceutor implements CommandExecutor {
             return false;
         }
         // If there any names in which we need to look up UUIDS
-        ArrayList<String> playersToFetch = new ArrayList();
+        ArrayList<String> playersToFetch = new ArrayList<>();
 
         // Index 0 is the subcommand, so names start at 1. Each name is handled on its own: online
         // players change at once and the rest are queued for lookup.

@@ -69,7 +69,7 @@ public class SmartGolemListener implements Listener {
 
             // Index 0 is the pumpkin and index 1 the block below it; finalIronGolemSpawnStep reads
             // them by these positions.
-            ArrayList<Block> blocks = new ArrayList();
+            ArrayList<Block> blocks = new ArrayList<>();
             blocks.add(pumpkin);
 
             World world = pumpkin.getWorld();
